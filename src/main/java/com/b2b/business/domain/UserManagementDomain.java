@@ -1,0 +1,5 @@
+package com.b2b.business.domain;
+
+public class UserManagementDomain {
+
+}
