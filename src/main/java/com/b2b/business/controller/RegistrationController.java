@@ -26,7 +26,7 @@ public class RegistrationController {
 	private RegistrationService registrationService;
 
 	@Autowired
-	private UserDetailsManagementService UserDetailsService;
+	private UserDetailsManagementService userDetailsService;
 
 	@Autowired
 	private EmailService emailService;
@@ -60,7 +60,7 @@ public class RegistrationController {
 	@GetMapping(value = "/checkDuplicateUserId")
 	public ResponseEntity<String> checkUser(@RequestParam String userId, @RequestParam String userType) {
 
-		boolean isDuplicate = UserDetailsService.isUserIdDuplicate(userId, userType);
+		boolean isDuplicate = userDetailsService.isUserIdDuplicate(userId, userType);
 
 		if (isDuplicate) {
 			return ResponseEntity.ok("UserId is duplicate");
